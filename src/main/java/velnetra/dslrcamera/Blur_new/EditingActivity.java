@@ -22,11 +22,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import velnetra.dslrcamera.Blur.Subfile.Glob;
 import velnetra.dslrcamera.Blur.activity.Edit_activity;
 import velnetra.dslrcamera.Blur_new.EditActivity.AdjustActivity;
 import velnetra.dslrcamera.Blur_new.EditActivity.EffectActivity;
 import velnetra.dslrcamera.Blur_new.EditActivity.RotateActivity;
+import velnetra.dslrcamera.Blur_new.View.Glob;
 import velnetra.dslrcamera.Blur_new.utils.CallAPiClass;
 import velnetra.dslrcamera.Blur_new.utils.NetworkUtility;
 import velnetra.dslrcamera.Blur_new.utils.PreferenceUtility;
@@ -586,12 +586,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Undo pops the newest undo entry onto the redo list, then shows whatever is now on top of the
-     * undo list, or Glob.bitmap once that list is empty. With undo [A, B], B moves to redo and A
-     * is shown. With undo [A], A moves to redo and Glob.bitmap is shown.
+     * undo list, or Glob.bitmap1 once that list is empty. With undo [A, B], B moves to redo and A
+     * is shown. With undo [A], A moves to redo and Glob.bitmap1 is shown.
      */
     private void callundo() {
         if (undoarraylistdemo.size() == 0) {
-            bit = Glob.bitmap;
+            bit = Glob.bitmap1;
             Toast.makeText(getApplicationContext(), "No task to undo", Toast.LENGTH_SHORT).show();
         } else {
             bit = (Bitmap) undoarraylistdemo.get(undoarraylistdemo.size() - 1);
@@ -600,7 +600,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             undoarraylistdemo.remove(undoarraylistdemo.size() - 1);
         }
         if (undoarraylistdemo.size() == 0) {
-            bit = Glob.bitmap;
+            bit = Glob.bitmap1;
         } else {
             bit = (Bitmap) undoarraylistdemo.get(undoarraylistdemo.size() - 1);
         }

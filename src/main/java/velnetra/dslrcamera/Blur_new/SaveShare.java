@@ -63,6 +63,9 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
         listName.clear();
         listUrl.clear();
         bindview();
+        imageWaterMethod();
+        finalimg.setImageBitmap(imagewatermark);
+        saveImage(imagewatermark);
     }
 
     private void bindview() {
