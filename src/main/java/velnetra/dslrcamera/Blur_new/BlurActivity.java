@@ -12,7 +12,7 @@ import velnetra.dslrcamera.R;
  * Blurs the whole image: each pixel becomes the average of the square around it, whose half side
  * grows with the slider and the image's size. Strength 0 leaves the image as it is.
  */
-public class BlurActivity extends ToolActivity implements SeekBar.OnSeekBarChangeListener {
+public class BlurActivity extends ToolActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,14 +63,6 @@ public class BlurActivity extends ToolActivity implements SeekBar.OnSeekBarChang
             }
         }
         return out;
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override

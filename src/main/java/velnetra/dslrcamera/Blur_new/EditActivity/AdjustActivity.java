@@ -10,7 +10,7 @@ import velnetra.dslrcamera.Blur_new.View.Glob;
 import velnetra.dslrcamera.R;
 
 /** Brightness: the slider's middle leaves the image as it is, each side darkens or brightens it. */
-public class AdjustActivity extends ToolActivity implements SeekBar.OnSeekBarChangeListener {
+public class AdjustActivity extends ToolActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,14 +32,6 @@ public class AdjustActivity extends ToolActivity implements SeekBar.OnSeekBarCha
                 0, 1, 0, 0, offset,
                 0, 0, 1, 0, offset,
                 0, 0, 0, 1, 0})));
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import velnetra.dslrcamera.Blur_new.EditingActivity;
 import velnetra.dslrcamera.R;
@@ -16,9 +17,10 @@ import velnetra.dslrcamera.R;
 /**
  * What the rotate, adjust, effect and blur screens share: a preview of EditingActivity.bit, Back,
  * which closes with no result, and Next, which hands the new image back as OverLayActivity does.
- * Each edit makes a new Bitmap, so the images on the editor's undo list stay as they were.
+ * Each edit makes a new Bitmap, so the images on the editor's undo list stay as they were. The
+ * screens with a slider handle its moves in onProgressChanged.
  */
-public abstract class ToolActivity extends AppCompatActivity implements View.OnClickListener {
+public abstract class ToolActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     protected Bitmap edited;
     private ImageView tool_Preview;
@@ -56,6 +58,18 @@ public abstract class ToolActivity extends AppCompatActivity implements View.OnC
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     /** Returns a new bitmap: source drawn through the colour matrix. */
