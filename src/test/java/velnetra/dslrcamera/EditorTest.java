@@ -29,6 +29,9 @@ import velnetra.dslrcamera.Blur_new.EditingActivity;
 import velnetra.dslrcamera.Blur_new.OverLayActivity;
 import velnetra.dslrcamera.Blur_new.View.Glob;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /** The editor's jobs: start, compare, each tool, undo and redo, back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +64,14 @@ public class EditorTest {
         assertEquals(Host.LEFT, shown.getPixel(5, 20));
         assertEquals(Host.RIGHT, shown.getPixel(55, 20));
         assertSame(Glob.bitmap1, EditingActivity.bit);
+    }
+
+    @Test
+    public void aFileThatIsNoImageClosesTheEditorWithAMessage() throws Exception {
+        File broken = File.createTempFile("broken", ".jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        assertTrue(Host.start(broken).isFinishing());
+        assertEquals("Could not open the image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -111,11 +111,16 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         iv_Original_Image.setImageURI(imageUri);
 
         try {
-            // If the load fails, the exception is only printed, and bit and Glob.bitmap1 stay at
-            // their previous values, which may be null.
             Glob.bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
-        } catch (IOException e) {
+        } catch (IOException | SecurityException e) {
             e.printStackTrace();
+            Glob.bitmap1 = null;
+        }
+        // An image that cannot be read or decoded leaves nothing to edit, so the screen closes.
+        if (Glob.bitmap1 == null) {
+            Toast.makeText(getApplicationContext(), "Could not open the image", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
 
@@ -377,6 +382,11 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             });
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (outStream != null) outStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

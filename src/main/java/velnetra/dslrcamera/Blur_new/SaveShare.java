@@ -31,6 +31,7 @@ import velnetra.dslrcamera.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -263,20 +264,26 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
         File file = new File(myDir, name);
         boolean b = file.renameTo(file);
         String Selectedurl = "file://" + internalStorageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + name;
-        // Set before the write, so Glob.shareuri points at this path even if the write below
-        // fails.
+        // Set before the write; if the write fails, the screen closes, so nothing shares the path.
         Glob.shareuri = internalStorageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + name;
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             // Only reached after the stream closes without error, so the media scanner is told
             // about a complete file.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Selectedurl))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         } catch (Exception e) {
-            // Failures are only printed, and nothing tells the user.
             e.printStackTrace();
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_LONG).show();
+            finish();
+        } finally {
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
