@@ -263,7 +263,6 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
         String name = currentTimeStamp + ".jpeg";
         File file = new File(myDir, name);
         boolean b = file.renameTo(file);
-        String Selectedurl = "file://" + internalStorageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + name;
         // Set before the write; if the write fails, the screen closes, so nothing shares the path.
         Glob.shareuri = internalStorageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + name;
         FileOutputStream out = null;
