@@ -41,7 +41,7 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
     private FloatingActionButton overlay_iv_Compare;
 
     private ArrayList overlaylist;
-    private OverlayAdpter ovetlayadpter;
+    private OverlayAdpter overlayAdapter;
     private HorizontalListView grid_Overlay;
     private Bitmap OverlayBit;
     /**
@@ -109,22 +109,22 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
         grid_Overlay = (HorizontalListView) findViewById(R.id.grid_Overlay);
         overlayArrayList();
 
-        ovetlayadpter = new OverlayAdpter(OverLayActivity.this, overlaylist);
-        grid_Overlay.setAdapter(ovetlayadpter);
+        overlayAdapter = new OverlayAdpter(OverLayActivity.this, overlaylist);
+        grid_Overlay.setAdapter(overlayAdapter);
 
         grid_Overlay.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                 @Override
                                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                                    ovetlayadpter.a(position);
-                                                    ovetlayadpter.notifyDataSetChanged();
+                                                    overlayAdapter.select(position);
+                                                    overlayAdapter.notifyDataSetChanged();
 
                                                     // The chosen frame is decoded again on every tap,
                                                     // and the new bitmap replaces the previous one in
                                                     // bit.
                                                     bit = BitmapFactory.decodeResource(getResources(), ((overlayModel) overlaylist.get(position)).frame());
 
-                                                    mode = ((overlayModel) overlaylist.get(Glob.i)).overlaymode();
+                                                    mode = ((overlayModel) overlaylist.get(Glob.selectedOverlay)).overlaymode();
 
                                                     // The blend always starts from the unblended
                                                     // OverlayBit, so selections do not stack on top of

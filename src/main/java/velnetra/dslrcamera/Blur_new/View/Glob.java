@@ -31,5 +31,5 @@ public class Glob {
     public static String shareuri;
 
     /** The position of the overlay that was tapped last. */
-    public static int i;
+    public static int selectedOverlay;
 }

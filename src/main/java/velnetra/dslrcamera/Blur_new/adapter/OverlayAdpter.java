@@ -13,7 +13,7 @@ import velnetra.dslrcamera.R;
 
 import java.util.ArrayList;
 
-/** Shows each overlay's thumbnail; the one marked with a(int) gets a custom_main border. */
+/** Shows each overlay's thumbnail; the one marked with select(int) gets a custom_main border. */
 public class OverlayAdpter extends BaseAdapter {
 
     private final Context context;
@@ -25,8 +25,8 @@ public class OverlayAdpter extends BaseAdapter {
     }
 
     /** Marks the overlay at this position as the selected one. */
-    public void a(int position) {
-        Glob.i = position;
+    public void select(int position) {
+        Glob.selectedOverlay = position;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class OverlayAdpter extends BaseAdapter {
         thumb.setLayoutParams(new Gallery.LayoutParams(size, size));
         thumb.setPadding(6, 6, 6, 6);
         thumb.setImageResource(((overlayModel) overlaylist.get(position)).thumb());
-        thumb.setBackgroundColor(position == Glob.i ? context.getResources().getColor(R.color.custom_main) : 0);
+        thumb.setBackgroundColor(position == Glob.selectedOverlay ? context.getResources().getColor(R.color.custom_main) : 0);
         return thumb;
     }
 }
