@@ -43,13 +43,13 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
     private ArrayList overlaylist;
     private OverlayAdpter overlayAdapter;
     private HorizontalListView grid_Overlay;
-    private Bitmap OverlayBit;
+    private Bitmap photoBitmap;
     /**
      * Static because the static overlayimage reads it. It must be assigned before any call to
      * overlayimage, as Bind does before its first preview.
      */
     public static PorterDuff.Mode mode;
-    private Bitmap bit;
+    private Bitmap frameBitmap;
     NetworkUtility networkUtility;
 
     @Override
@@ -59,7 +59,7 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
         networkUtility = new NetworkUtility(getApplicationContext());
         // This shares the same Bitmap reference as EditingActivity.bit. It must be non-null,
         // because overlayimage reads its width and height.
-        OverlayBit = EditingActivity.bit;
+        photoBitmap = EditingActivity.bit;
         Bind();
     }
 
@@ -75,7 +75,7 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
         iv_Overlay = (ImageView) findViewById(R.id.iv_Overlay);
 
         overlay_iv_Original_Image = (ImageView) findViewById(R.id.overlay_iv_Original_Image);
-        overlay_iv_Original_Image.setImageBitmap(OverlayBit);
+        overlay_iv_Original_Image.setImageBitmap(photoBitmap);
         overlay_iv_Original_Image.setOnClickListener(this);
 
         overlay_iv_CompareImage = (ImageView) findViewById(R.id.overlay_iv_CompareImage);
@@ -121,15 +121,15 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
 
                                                     // The chosen frame is decoded again on every tap,
                                                     // and the new bitmap replaces the previous one in
-                                                    // bit.
-                                                    bit = BitmapFactory.decodeResource(getResources(), ((overlayModel) overlaylist.get(position)).frame());
+                                                    // frameBitmap.
+                                                    frameBitmap = BitmapFactory.decodeResource(getResources(), ((overlayModel) overlaylist.get(position)).frame());
 
                                                     mode = ((overlayModel) overlaylist.get(Glob.selectedOverlay)).overlaymode();
 
                                                     // The blend always starts from the unblended
-                                                    // OverlayBit, so selections do not stack on top of
+                                                    // photoBitmap, so selections do not stack on top of
                                                     // each other.
-                                                    overlay_iv_Original_Image.setImageBitmap(overlayimage(OverlayBit, bit));
+                                                    overlay_iv_Original_Image.setImageBitmap(overlayimage(photoBitmap, frameBitmap));
 
                                                 }
 
@@ -141,8 +141,8 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
         // Default before any selection: OVERLAY mode with the trans drawable, so the first preview
         // goes through the same blend path as a tap.
         mode = PorterDuff.Mode.OVERLAY;
-        bit = BitmapFactory.decodeResource(getResources(), R.drawable.trans);
-        overlay_iv_Original_Image.setImageBitmap(overlayimage(OverlayBit, bit));
+        frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.trans);
+        overlay_iv_Original_Image.setImageBitmap(overlayimage(photoBitmap, frameBitmap));
     }
 
     /**
