@@ -50,7 +50,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
 
     public static Bitmap bit;
-    private int bitgiht;
+    private int bitheight;
     private int bitwidth;
     private ImageView iv_Original_Image;
     private ImageView iv_CompareImage;
@@ -208,7 +208,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
         // Every click reads bit's size first, so bit must be non-null here or any button press
         // throws.
-        bitgiht = bit.getHeight();
+        bitheight = bit.getHeight();
         bitwidth = bit.getWidth();
 
         switch (view.getId()) {

@@ -247,10 +247,10 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
                 // Both fields now point to the same Bitmap object.
                 Glob.overlayBitmap = EditingActivity.bit;
 
-                Intent intent123 = new Intent();
-                intent123.putExtra("MESSAGE", "true");
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("MESSAGE", "true");
                 // The caller receives result code 7 with MESSAGE set to the string "true".
-                setResult(7, intent123);
+                setResult(7, resultIntent);
                 finish();
 
                 break;

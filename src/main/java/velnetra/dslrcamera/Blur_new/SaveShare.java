@@ -168,11 +168,11 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
 
             case R.id.iv_Share_More:
 
-                Intent sharewhatsapp = new Intent(Intent.ACTION_SEND);
-                sharewhatsapp.setType("image/*");
-                sharewhatsapp.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
-                sharewhatsapp.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Glob.shareuri)));
-                startActivity(Intent.createChooser(sharewhatsapp, "Share Image using"));
+                Intent shareMore = new Intent(Intent.ACTION_SEND);
+                shareMore.setType("image/*");
+                shareMore.putExtra(Intent.EXTRA_TEXT, Glob.app_name + " Create By : " + Glob.app_link);
+                shareMore.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Glob.shareuri)));
+                startActivity(Intent.createChooser(shareMore, "Share Image using"));
 
                 break;
 
