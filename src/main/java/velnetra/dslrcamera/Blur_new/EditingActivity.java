@@ -146,12 +146,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         editing_Back = findViewById(R.id.editing_Back);
         editing_Back.setOnClickListener(this);
 
-        redo = (ImageView) findViewById(R.id.redo);
+        redo = findViewById(R.id.redo);
         redo.setOnClickListener(this);
-        undo = (ImageView) findViewById(R.id.undo);
+        undo = findViewById(R.id.undo);
         undo.setOnClickListener(this);
 
-        fl_Image_Container = (FrameLayout) findViewById(R.id.fl_Image_Container);
+        fl_Image_Container = findViewById(R.id.fl_Image_Container);
 
 
         iv_CompareImage = findViewById(R.id.iv_CompareImage1);

@@ -64,25 +64,25 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void Bind() {
-        overlay_Back = (ImageView) findViewById(R.id.overlay_Back);
+        overlay_Back = findViewById(R.id.overlay_Back);
         overlay_Back.setOnClickListener(this);
 
-        overlay_Next = (ImageView) findViewById(R.id.overlay_Next);
+        overlay_Next = findViewById(R.id.overlay_Next);
         overlay_Next.setOnClickListener(this);
 
 
-        overlay_fl_Main = (FrameLayout) findViewById(R.id.overlay_fl_Main);
-        iv_Overlay = (ImageView) findViewById(R.id.iv_Overlay);
+        overlay_fl_Main = findViewById(R.id.overlay_fl_Main);
+        iv_Overlay = findViewById(R.id.iv_Overlay);
 
-        overlay_iv_Original_Image = (ImageView) findViewById(R.id.overlay_iv_Original_Image);
+        overlay_iv_Original_Image = findViewById(R.id.overlay_iv_Original_Image);
         overlay_iv_Original_Image.setImageBitmap(photoBitmap);
         overlay_iv_Original_Image.setOnClickListener(this);
 
-        overlay_iv_CompareImage = (ImageView) findViewById(R.id.overlay_iv_CompareImage);
+        overlay_iv_CompareImage = findViewById(R.id.overlay_iv_CompareImage);
         overlay_iv_CompareImage.setImageBitmap(EditingActivity.bit);
 
         // Show the unedited image while the compare button is held down
-        overlay_iv_Compare = (FloatingActionButton) findViewById(R.id.overlay_iv_Compare);
+        overlay_iv_Compare = findViewById(R.id.overlay_iv_Compare);
         // Consuming ACTION_DOWN is what lets the button receive the matching ACTION_UP. Other
         // actions are not consumed and leave both views as they are.
         overlay_iv_Compare.setOnTouchListener(new View.OnTouchListener() {
@@ -106,7 +106,7 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        grid_Overlay = (HorizontalListView) findViewById(R.id.grid_Overlay);
+        grid_Overlay = findViewById(R.id.grid_Overlay);
         overlayArrayList();
 
         overlayAdapter = new OverlayAdpter(OverLayActivity.this, overlaylist);

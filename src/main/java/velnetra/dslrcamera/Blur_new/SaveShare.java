@@ -70,25 +70,25 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
     }
 
     private void bindview() {
-        finalimg = (ImageView) findViewById(R.id.finalimg);
-        cration = (ImageView) findViewById(R.id.cration);
+        finalimg = findViewById(R.id.finalimg);
+        cration = findViewById(R.id.cration);
         Animation animZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoominout);
         cration.startAnimation(animZoomIn);
         cration.setOnClickListener(this);
 
-        iv_whatsapp = (ImageView) findViewById(R.id.iv_whatsapp);
+        iv_whatsapp = findViewById(R.id.iv_whatsapp);
         iv_whatsapp.setOnClickListener(this);
 
-        iv_hike = (ImageView) findViewById(R.id.iv_Hike);
+        iv_hike = findViewById(R.id.iv_Hike);
         iv_hike.setOnClickListener(this);
 
-        iv_instagram = (ImageView) findViewById(R.id.iv_instagram);
+        iv_instagram = findViewById(R.id.iv_instagram);
         iv_instagram.setOnClickListener(this);
 
-        iv_facebook = (ImageView) findViewById(R.id.iv_facebook);
+        iv_facebook = findViewById(R.id.iv_facebook);
         iv_facebook.setOnClickListener(this);
 
-        iv_Share_More = (ImageView) findViewById(R.id.iv_Share_More);
+        iv_Share_More = findViewById(R.id.iv_Share_More);
         iv_Share_More.setOnClickListener(this);
     }
 

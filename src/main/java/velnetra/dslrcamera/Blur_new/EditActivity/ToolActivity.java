@@ -28,7 +28,7 @@ public abstract class ToolActivity extends AppCompatActivity implements View.OnC
     protected void BindTool() {
         findViewById(R.id.tool_Back).setOnClickListener(this);
         findViewById(R.id.tool_Next).setOnClickListener(this);
-        tool_Preview = (ImageView) findViewById(R.id.tool_Preview);
+        tool_Preview = findViewById(R.id.tool_Preview);
         show(EditingActivity.bit);
     }
 
