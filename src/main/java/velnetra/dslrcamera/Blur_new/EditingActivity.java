@@ -306,8 +306,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      * The view must already be laid out. With a width or height of 0, Bitmap.createBitmap throws.
      */
     private Bitmap getbitmap(View view) {
-        Bitmap toreturn;
-        toreturn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap toreturn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(toreturn);
         view.draw(canvas);
         return CropBitmapTransparency(toreturn);
@@ -362,7 +361,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = timeStamp + ".jpeg";
         File file = new File(dir, imageFileName);
-        file.renameTo(file);
 
         String imageUri_cache = "file://" + Folder.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + imageFileName;
         Glob.final_pic_uri = Folder.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + imageFileName;

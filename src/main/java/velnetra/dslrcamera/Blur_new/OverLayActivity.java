@@ -181,12 +181,9 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
      * nothing drawn is visible.
      */
     private Bitmap getbitmap(View view) {
-        int width = view.getWidth();
-        int height = view.getHeight();
-        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(b));
-        Bitmap tempbitmap = CropBitmapTransparency(b);
-        return tempbitmap;
+        return CropBitmapTransparency(b);
 
     }
 
@@ -242,8 +239,7 @@ public class OverLayActivity extends AppCompatActivity implements View.OnClickLi
 
                 // Captures the frame layout as it is shown, including whichever image view is
                 // visible at that moment.
-                Bitmap bitmap = getbitmap(overlay_fl_Main);
-                EditingActivity.bit = bitmap;
+                EditingActivity.bit = getbitmap(overlay_fl_Main);
                 // Both fields now point to the same Bitmap object.
                 Glob.overlayBitmap = EditingActivity.bit;
 

@@ -3,7 +3,6 @@ package velnetra.dslrcamera.Blur_new;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -35,7 +34,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 public class SaveShare extends AppCompatActivity implements View.OnClickListener {
     private final String TAG = "task";
@@ -186,12 +184,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
      * package-name match.
      */
     public boolean isPackageExisted(String targetPackage) {
-        List<ApplicationInfo> packages;
-        PackageManager pm;
-
-        pm = getPackageManager();
-        packages = pm.getInstalledApplications(0);
-        for (ApplicationInfo packageInfo : packages) {
+        for (ApplicationInfo packageInfo : getPackageManager().getInstalledApplications(0)) {
             if (packageInfo.packageName.equals(targetPackage))
                 return true;
         }
@@ -253,16 +246,13 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
     private void saveImage(Bitmap finalBitmap) {
 
         Log.v("TAG", "saveImageInCache is called");
-        File myDir = null;
         File internalStorageDir = Environment.getExternalStorageDirectory();
         File storageDir = new File(internalStorageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name);
         storageDir.mkdirs();
-        myDir = storageDir;
 
         String currentTimeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String name = currentTimeStamp + ".jpeg";
-        File file = new File(myDir, name);
-        boolean b = file.renameTo(file);
+        File file = new File(storageDir, name);
         // Set before the write; if the write fails, the screen closes, so nothing shares the path.
         Glob.shareuri = internalStorageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + name;
         FileOutputStream out = null;
