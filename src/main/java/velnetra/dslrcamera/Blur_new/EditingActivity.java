@@ -562,7 +562,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 break;
 
             case 113:
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
         }

@@ -263,7 +263,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
             out.close();
             // Only reached after the stream closes without error, so the media scanner is told
             // about a complete file.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Could not save the image", Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package velnetra.dslrcamera.Blur_new.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -51,7 +52,7 @@ public class OverlayAdpter extends BaseAdapter {
         thumb.setLayoutParams(new Gallery.LayoutParams(size, size));
         thumb.setPadding(6, 6, 6, 6);
         thumb.setImageResource(((overlayModel) overlaylist.get(position)).thumb());
-        thumb.setBackgroundColor(position == Glob.selectedOverlay ? context.getResources().getColor(R.color.custom_main) : 0);
+        thumb.setBackgroundColor(position == Glob.selectedOverlay ? context.getResources().getColor(R.color.custom_main) : Color.TRANSPARENT);
         return thumb;
     }
 }
