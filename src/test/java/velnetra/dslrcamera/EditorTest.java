@@ -32,7 +32,7 @@ import velnetra.dslrcamera.Blur_new.View.Glob;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The editor's jobs: start, compare, each tool, undo and redo, back. */
+/** What the editor does: start, compare, each tool, undo and redo, back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
