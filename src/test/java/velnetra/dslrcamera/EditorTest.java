@@ -63,7 +63,7 @@ public class EditorTest {
         assertEquals(60, shown.getWidth());
         assertEquals(Host.LEFT, shown.getPixel(5, 20));
         assertEquals(Host.RIGHT, shown.getPixel(55, 20));
-        assertSame(Glob.bitmap1, EditingActivity.bit);
+        assertSame(Glob.loadedBitmap, EditingActivity.bit);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class EditorTest {
         Host.tool(editor, R.id.iv_Rotate, R.id.tool_Next, tool -> tool.findViewById(R.id.rotate_Right).performClick());
         View edited = editor.findViewById(R.id.iv_Original_Image);
         View original = editor.findViewById(R.id.iv_CompareImage1);
-        assertSame(Glob.bitmap1, Host.shown(editor, R.id.iv_CompareImage1));
+        assertSame(Glob.loadedBitmap, Host.shown(editor, R.id.iv_CompareImage1));
 
         touch(editor.findViewById(R.id.iv_Compare), MotionEvent.ACTION_DOWN);
         assertEquals(View.VISIBLE, original.getVisibility());
@@ -173,10 +173,10 @@ public class EditorTest {
         undo.performClick();
         assertSame(first, Host.shown(editor, R.id.iv_Original_Image));
         undo.performClick();
-        assertSame(Glob.bitmap1, Host.shown(editor, R.id.iv_Original_Image));
+        assertSame(Glob.loadedBitmap, Host.shown(editor, R.id.iv_Original_Image));
         undo.performClick();
         assertEquals("No task to undo", ShadowToast.getTextOfLatestToast());
-        assertSame(Glob.bitmap1, Host.shown(editor, R.id.iv_Original_Image));
+        assertSame(Glob.loadedBitmap, Host.shown(editor, R.id.iv_Original_Image));
 
         redo.performClick();
         assertSame(first, Host.shown(editor, R.id.iv_Original_Image));

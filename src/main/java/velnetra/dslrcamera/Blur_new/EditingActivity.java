@@ -111,20 +111,20 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         iv_Original_Image.setImageURI(imageUri);
 
         try {
-            Glob.bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+            Glob.loadedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
-            Glob.bitmap1 = null;
+            Glob.loadedBitmap = null;
         }
         // An image that cannot be read or decoded leaves nothing to edit, so the screen closes.
-        if (Glob.bitmap1 == null) {
+        if (Glob.loadedBitmap == null) {
             Toast.makeText(getApplicationContext(), "Could not open the image", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
 
 
-        bit = Glob.bitmap1;
+        bit = Glob.loadedBitmap;
         // The static lists survive from earlier sessions, so they are cleared before the first
         // bitmap is seeded. Seeding before the clear would lose it.
         undoarraylist.clear();
@@ -157,7 +157,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         iv_CompareImage = findViewById(R.id.iv_CompareImage1);
         // The compare view keeps the bitmap as first loaded, so it always shows the unedited
         // image, whatever bit holds.
-        iv_CompareImage.setImageBitmap(Glob.bitmap1);
+        iv_CompareImage.setImageBitmap(Glob.loadedBitmap);
         iv_Compare = findViewById(R.id.iv_Compare);
 
         // While pressed, show the original image instead of the edited one
@@ -594,12 +594,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Undo pops the newest undo entry onto the redo list, then shows whatever is now on top of the
-     * undo list, or Glob.bitmap1 once that list is empty. With undo [A, B], B moves to redo and A
-     * is shown. With undo [A], A moves to redo and Glob.bitmap1 is shown.
+     * undo list, or Glob.loadedBitmap once that list is empty. With undo [A, B], B moves to redo
+     * and A is shown. With undo [A], A moves to redo and Glob.loadedBitmap is shown.
      */
     private void callundo() {
         if (undoarraylistdemo.size() == 0) {
-            bit = Glob.bitmap1;
+            bit = Glob.loadedBitmap;
             Toast.makeText(getApplicationContext(), "No task to undo", Toast.LENGTH_SHORT).show();
         } else {
             bit = (Bitmap) undoarraylistdemo.get(undoarraylistdemo.size() - 1);
@@ -608,7 +608,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             undoarraylistdemo.remove(undoarraylistdemo.size() - 1);
         }
         if (undoarraylistdemo.size() == 0) {
-            bit = Glob.bitmap1;
+            bit = Glob.loadedBitmap;
         } else {
             bit = (Bitmap) undoarraylistdemo.get(undoarraylistdemo.size() - 1);
         }

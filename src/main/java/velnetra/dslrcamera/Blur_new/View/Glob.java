@@ -13,7 +13,7 @@ public class Glob {
     public static String Edit_Folder_name = "DSLR Camera";
 
     /** The photo as loaded in the editor. */
-    public static Bitmap bitmap1;
+    public static Bitmap loadedBitmap;
     public static Bitmap rotateBitmap;
     public static Bitmap adjustBitmap;
     public static Bitmap effectBitmap;
