@@ -26,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import velnetra.dslrcamera.Blur_new.EditingActivity;
-import velnetra.dslrcamera.Blur_new.OverLayActivity;
 import velnetra.dslrcamera.Blur_new.View.Glob;
 
 import java.io.File;
